@@ -242,6 +242,8 @@ public class TG9Grafika {
 
 		makeComponent(f, labelHracSever, 9, 2, 1, 1, 0.0, 0.0);
 
+		makeComponent(f, labelPCHral, 9, 3, 1, 1, 0.0, 0.0);
+
 		makeComponent(f, labelNaTahu, 9, 4, 1, 1, 0.0, 0.0);
 
 		makeComponent(f, posuvnik, 0, 10, 9, 11, 0.0, 0.0);
@@ -906,7 +908,7 @@ public class TG9Grafika {
 		public void actionPerformed(ActionEvent e) {
 			Calendar datumCas = Calendar.getInstance();
 			String soubor = "Hra-" + datumCas.get(Calendar.YEAR) + "-";
-			soubor = soubor + datumCas.get(Calendar.MONTH) + "-";
+			soubor = soubor + (datumCas.get(Calendar.MONTH) + 1) + "-";
 			soubor = soubor + datumCas.get(Calendar.DATE) + "-";
 			soubor = soubor + datumCas.get(Calendar.HOUR_OF_DAY) + "-";
 			soubor = soubor + datumCas.get(Calendar.MINUTE) + "-";
@@ -923,7 +925,7 @@ public class TG9Grafika {
 						else
 							vystup.print("  - ");
 						vystup.print("" + tahy[i + 1][1] + tahy[i + 1][2]);
-						if (tahy[i][4] != 0 && tahy[i - 2][4] == 0)
+						if (tahy[i + 1][4] != 0 && tahy[i][4] == 0)
 							vystup.print("X");
 						vystup.println();
 					} else if (tahy[i][1] != 0 && tahy[i][9] >= 10) {
@@ -932,8 +934,8 @@ public class TG9Grafika {
 							vystup.print("X - ");
 						else
 							vystup.print("  - ");
-						vystup.print("  -  " + tahy[i + 1][1] + tahy[i + 1][2]);
-						if (tahy[i][4] != 0 && tahy[i - 1][4] == 0)
+						vystup.print("" + tahy[i + 1][1] + tahy[i + 1][2]);
+						if (tahy[i + 1][4] != 0 && tahy[i][4] == 0)
 							vystup.print("X");
 						vystup.println();
 					}
@@ -950,7 +952,7 @@ public class TG9Grafika {
 		public void actionPerformed(ActionEvent e) {
 			Calendar datumCas = Calendar.getInstance();
 			String soubor = "Hra-" + datumCas.get(Calendar.YEAR) + "-";
-			soubor = soubor + datumCas.get(Calendar.MONTH) + "-";
+			soubor = soubor + (datumCas.get(Calendar.MONTH) + 1) + "-";
 			soubor = soubor + datumCas.get(Calendar.DATE) + "-";
 			soubor = soubor + datumCas.get(Calendar.HOUR_OF_DAY) + "-";
 			soubor = soubor + datumCas.get(Calendar.MINUTE) + "-";
@@ -967,19 +969,19 @@ public class TG9Grafika {
 						else
 							vystup.print("  (" + tahy[i][6] + ") - ");
 						vystup.print("" + tahy[i + 1][1] + tahy[i + 1][2]);
-						if (tahy[i][4] != 0 && tahy[i - 2][4] == 0)
+						if (tahy[i + 1][4] != 0 && tahy[i][4] == 0)
 							vystup.print("X");
-						vystup.println(" (" + tahy[i][5] + ")");
+						vystup.println(" (" + tahy[i + 1][5] + ")");
 					} else if (tahy[i][1] != 0 && tahy[i][9] >= 10) {
 						vystup.print("" + tahy[i][9] + ". " + tahy[i][1] + tahy[i][2]);
 						if (tahy[i][3] != 0 && tahy[i - 1][3] == 0)
 							vystup.print("X (" + tahy[i][6] + ") - ");
 						else
 							vystup.print("  (" + tahy[i][6] + ") - ");
-						vystup.print("  -  " + tahy[i + 1][1] + tahy[i + 1][2]);
-						if (tahy[i][4] != 0 && tahy[i - 1][4] == 0)
+						vystup.print("" + tahy[i + 1][1] + tahy[i + 1][2]);
+						if (tahy[i + 1][4] != 0 && tahy[i][4] == 0)
 							vystup.print("X");
-						vystup.println(" (" + tahy[i][5] + ")");
+						vystup.println(" (" + tahy[i + 1][5] + ")");
 					}
 				}
 				vystup.println(" 1. hráč (Jih) sebral: " + dolniPokladna + ", 2. hráč (Sever) sebral: " + horniPokladna);
@@ -994,7 +996,7 @@ public class TG9Grafika {
 		public void actionPerformed(ActionEvent e) {
 			Calendar datumCas = Calendar.getInstance();
 			String soubor = "Hra-" + datumCas.get(Calendar.YEAR) + "-";
-			soubor = soubor + datumCas.get(Calendar.MONTH) + "-";
+			soubor = soubor + (datumCas.get(Calendar.MONTH) + 1) + "-";
 			soubor = soubor + datumCas.get(Calendar.DATE) + "-";
 			soubor = soubor + datumCas.get(Calendar.HOUR_OF_DAY) + "-";
 			soubor = soubor + datumCas.get(Calendar.MINUTE) + "-";
@@ -1018,7 +1020,7 @@ public class TG9Grafika {
 		public void actionPerformed(ActionEvent e) {
 			Calendar datumCas = Calendar.getInstance();
 			String soubor = "Hra-" + datumCas.get(Calendar.YEAR) + "-";
-			soubor = soubor + datumCas.get(Calendar.MONTH) + "-";
+			soubor = soubor + (datumCas.get(Calendar.MONTH) + 1) + "-";
 			soubor = soubor + datumCas.get(Calendar.DATE) + "-";
 			soubor = soubor + datumCas.get(Calendar.HOUR_OF_DAY) + "-";
 			soubor = soubor + datumCas.get(Calendar.MINUTE) + "-";
@@ -1034,7 +1036,7 @@ public class TG9Grafika {
 						else
 							vystup.print("</td>");
 						vystup.print("<td>" + tahy[i + 1][1] + tahy[i + 1][2]);
-						if (tahy[i][4] != 0 && tahy[i - 2][4] == 0)
+						if (tahy[i + 1][4] != 0 && tahy[i][4] == 0)
 							vystup.print("X");
 						vystup.println("</td></tr>");
 					} else if (tahy[i][1] != 0 && tahy[i][9] >= 10) {
@@ -1044,7 +1046,7 @@ public class TG9Grafika {
 						else
 							vystup.print("</td>");
 						vystup.print("<td>" + tahy[i + 1][1] + tahy[i + 1][2]);
-						if (tahy[i][4] != 0 && tahy[i - 1][4] == 0)
+						if (tahy[i + 1][4] != 0 && tahy[i][4] == 0)
 							vystup.print("X");
 						vystup.println("</td></tr>");
 					}
@@ -1063,7 +1065,7 @@ public class TG9Grafika {
 		public void actionPerformed(ActionEvent e) {
 			Calendar datumCas = Calendar.getInstance();
 			String soubor = "Pozice-" + datumCas.get(Calendar.YEAR) + "-";
-			soubor = soubor + datumCas.get(Calendar.MONTH) + "-";
+			soubor = soubor + (datumCas.get(Calendar.MONTH) + 1) + "-";
 			soubor = soubor + datumCas.get(Calendar.DATE) + "-";
 			soubor = soubor + datumCas.get(Calendar.HOUR_OF_DAY) + "-";
 			soubor = soubor + datumCas.get(Calendar.MINUTE) + "-";
@@ -1085,7 +1087,7 @@ public class TG9Grafika {
 		public void actionPerformed(ActionEvent e) {
 			Calendar datumCas = Calendar.getInstance();
 			String soubor = "Hra-" + datumCas.get(Calendar.YEAR) + "-";
-			soubor = soubor + datumCas.get(Calendar.MONTH) + "-";
+			soubor = soubor + (datumCas.get(Calendar.MONTH) + 1) + "-";
 			soubor = soubor + datumCas.get(Calendar.DATE) + "-";
 			soubor = soubor + datumCas.get(Calendar.HOUR_OF_DAY) + "-";
 			soubor = soubor + datumCas.get(Calendar.MINUTE) + "-";
@@ -1121,7 +1123,7 @@ public class TG9Grafika {
 		public void actionPerformed(ActionEvent e) {
 			Calendar datumCas = Calendar.getInstance();
 			String soubor = "Hra-" + datumCas.get(Calendar.YEAR) + "-";
-			soubor = soubor + datumCas.get(Calendar.MONTH) + "-";
+			soubor = soubor + (datumCas.get(Calendar.MONTH) + 1) + "-";
 			soubor = soubor + datumCas.get(Calendar.DATE) + "-";
 			soubor = soubor + datumCas.get(Calendar.HOUR_OF_DAY) + "-";
 			soubor = soubor + datumCas.get(Calendar.MINUTE) + "-";
@@ -1165,7 +1167,7 @@ public class TG9Grafika {
 		public void actionPerformed(ActionEvent e) {
 			Calendar datumCas = Calendar.getInstance();
 			String soubor = "Analyza" + datumCas.get(Calendar.YEAR) + "-";
-			soubor = soubor + datumCas.get(Calendar.MONTH) + "-";
+			soubor = soubor + (datumCas.get(Calendar.MONTH) + 1) + "-";
 			soubor = soubor + datumCas.get(Calendar.DATE) + "-";
 			soubor = soubor + datumCas.get(Calendar.HOUR_OF_DAY) + "-";
 			soubor = soubor + datumCas.get(Calendar.MINUTE) + "-";
@@ -1851,7 +1853,7 @@ public class TG9Grafika {
 
 //Metoda random player
 	public void randomPlayer(boolean gameMode) {
-		if (gameMode) {
+		if (gameMode && !((deska[10] == 0) && (deska[11] == 0) && (deska[12] == 0) && (deska[13] == 0) && (deska[14] == 0) && (deska[15] == 0) && (deska[16] == 0) && (deska[17] == 0) && (deska[18] == 0))) {
 			hrajeJih = false;
 			int dulekPC;
 			// náhodný neprázdný dulek Severu, který není tuzdek
@@ -1871,7 +1873,12 @@ public class TG9Grafika {
 //Metoda analyza
 	public void analyza() {
 		// analýza
-		deskakeep2 = TGA.analyza(deska);
+		int[] deskaTuz = deska.clone(); // TGA značí tuzdek hodnotou 99
+		if (horniTuzdek > 0)
+			deskaTuz[horniTuzdek] = 99;
+		if (dolniTuzdek > 0)
+			deskaTuz[dolniTuzdek] = 99;
+		deskakeep2 = TGA.analyza(deskaTuz);
 		// najdu nejvyšší hodnocení
 		int max1 = 0;
 		int max2 = 0;
@@ -1953,5 +1960,7 @@ public class TG9Grafika {
 		currentTah = currentTah + 1;
 		tah = currentTah;
 		tahMax = currentTah;
+		if (currentTah == 1) // z pozice v řádku 0 jde první půltah do řádku 1
+			currentTah = tah = tahMax = 0;
 	}
 }
