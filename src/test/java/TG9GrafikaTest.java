@@ -87,6 +87,11 @@ class TG9GrafikaTest {
 		}
 	}
 
+	// holes 1..18 (deska[0], the last hole sown, is not restored by the history)
+	static int[] jamky() {
+		return Arrays.copyOfRange(hra.deska, 1, 19);
+	}
+
 	static int kulicek() {
 		int soucet = hra.horniPokladna + hra.dolniPokladna;
 		for (int i = 1; i <= 18; i++)
@@ -201,18 +206,18 @@ class TG9GrafikaTest {
 	void historie() throws Exception {
 		pozice(hra.buttonReset9);
 		klik(hra.buttonRePlay, hra.button1);
-		int[] po1 = Arrays.copyOfRange(hra.deska, 1, 19);
+		int[] po1 = jamky();
 		klik(hra.button17);
-		int[] po2 = Arrays.copyOfRange(hra.deska, 1, 19);
+		int[] po2 = jamky();
 		klik(hra.button8);
-		int[] po3 = Arrays.copyOfRange(hra.deska, 1, 19);
+		int[] po3 = jamky();
 		klik(hra.buttonZpet, hra.buttonZpet);
-		assertArrayEquals(po1, Arrays.copyOfRange(hra.deska, 1, 19));
+		assertArrayEquals(po1, jamky());
 		assertFalse(hra.hrajeJih);
 		klik(hra.buttonVpred);
-		assertArrayEquals(po2, Arrays.copyOfRange(hra.deska, 1, 19));
+		assertArrayEquals(po2, jamky());
 		klik(hra.buttonVpred);
-		assertArrayEquals(po3, Arrays.copyOfRange(hra.deska, 1, 19));
+		assertArrayEquals(po3, jamky());
 		assertFalse(hra.buttonVpred.isEnabled());
 	}
 
