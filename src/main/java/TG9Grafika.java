@@ -943,6 +943,7 @@ public class TG9Grafika {
 				vystup.println(" 1. hráč (Jih) sebral: " + dolniPokladna + ", 2. hráč (Sever) sebral: " + horniPokladna);
 			} catch (IOException ex) {
 				System.out.println("Chyba na vystupu souboru" + ex);
+				return;
 			}
 			JOptionPane.showMessageDialog(null, "Ulozeno do souboru " + soubor, "Ulozeno", JOptionPane.INFORMATION_MESSAGE);
 		}
@@ -987,6 +988,7 @@ public class TG9Grafika {
 				vystup.println(" 1. hráč (Jih) sebral: " + dolniPokladna + ", 2. hráč (Sever) sebral: " + horniPokladna);
 			} catch (IOException ex) {
 				System.out.println("Chyba na vystupu souboru" + ex);
+				return;
 			}
 			JOptionPane.showMessageDialog(null, "Ulozeno do souboru " + soubor, "Ulozeno", JOptionPane.INFORMATION_MESSAGE);
 		}
@@ -1011,6 +1013,7 @@ public class TG9Grafika {
 				}
 			} catch (IOException ex) {
 				System.out.println("Chyba na vystupu souboru" + ex);
+				return;
 			}
 			JOptionPane.showMessageDialog(null, "Ulozeno do souboru " + soubor, "Ulozeno", JOptionPane.INFORMATION_MESSAGE);
 		}
@@ -1056,6 +1059,7 @@ public class TG9Grafika {
 				vystup.println("</body></html>");
 			} catch (IOException ex) {
 				System.out.println("Chyba na vystupu souboru" + ex);
+				return;
 			}
 			JOptionPane.showMessageDialog(null, "Ulozeno do souboru " + soubor, "Ulozeno", JOptionPane.INFORMATION_MESSAGE);
 		}
@@ -1078,6 +1082,7 @@ public class TG9Grafika {
 				vystup.print("</table></body></html>");
 			} catch (IOException ex) {
 				System.out.println("Chyba na vystupu souboru" + ex);
+				return;
 			}
 			JOptionPane.showMessageDialog(null, "Ulozeno do souboru " + soubor, "Ulozeno", JOptionPane.INFORMATION_MESSAGE);
 		}
@@ -1114,6 +1119,7 @@ public class TG9Grafika {
 				vystup.print("</table></body></html>");
 			} catch (IOException ex) {
 				System.out.println("Chyba na vystupu souboru" + ex);
+				return;
 			}
 			JOptionPane.showMessageDialog(null, "Ulozeno do souboru " + soubor, "Ulozeno", JOptionPane.INFORMATION_MESSAGE);
 		}
@@ -1152,6 +1158,7 @@ public class TG9Grafika {
 				vystup.print("</table></body></html>");
 			} catch (IOException ex) {
 				System.out.println("Chyba na vystupu souboru" + ex);
+				return;
 			}
 			JOptionPane.showMessageDialog(null, "Ulozeno do souboru " + soubor, "Ulozeno", JOptionPane.INFORMATION_MESSAGE);
 		}
@@ -1177,6 +1184,7 @@ public class TG9Grafika {
 				vystup.println(oknoVysledku.getText());
 			} catch (IOException ex) {
 				System.out.println("Chyba na vystupu souboru" + ex);
+				return;
 			}
 			JOptionPane.showMessageDialog(null, "Ulozeno do souboru " + soubor, "Ulozeno", JOptionPane.INFORMATION_MESSAGE);
 		}
@@ -1506,7 +1514,7 @@ public class TG9Grafika {
 			JOptionPane.showMessageDialog(null, "Vyhral jsi " + dolniPokladna + ":" + horniPokladna, "Konec hry 1",JOptionPane.INFORMATION_MESSAGE);
 		}
 
-		if (dolniPokladna < horniPokladna && dolniPokladna > 81 && (hrajeJih == true)) {
+		if (dolniPokladna < horniPokladna && horniPokladna > 81 && (hrajeJih == true)) {
 			JOptionPane.showMessageDialog(null, "Vyhral jsem " + dolniPokladna + ":" + horniPokladna, "Konec hry 2",JOptionPane.INFORMATION_MESSAGE);
 		}
 
@@ -1581,7 +1589,7 @@ public class TG9Grafika {
 			JOptionPane.showMessageDialog(null, "Vyhral jsi " + dolniPokladna + ":" + horniPokladna, "Konec hry 1",JOptionPane.INFORMATION_MESSAGE);
 		}
 
-		if (dolniPokladna < horniPokladna && dolniPokladna > 81 && (hrajeJih == true)) {
+		if (dolniPokladna < horniPokladna && horniPokladna > 81 && (hrajeJih == true)) {
 			JOptionPane.showMessageDialog(null, "Vyhral jsem " + dolniPokladna + ":" + horniPokladna, "Konec hry 2",JOptionPane.INFORMATION_MESSAGE);
 		}
 

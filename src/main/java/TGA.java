@@ -101,7 +101,7 @@ public static void rozdejDulek(int startDulek) {
         if(vRuce == 1)ruka1=true;
         deskaplay[dulek] = 0;
         while(vRuce > 1){
-        if(naTahu)     {if(deskaplay[dulek] != 99){
+        if(dulek > 9)  {if(deskaplay[dulek] != 99){
                         deskaplay[dulek]= deskaplay[dulek] + 1; dulek++;}
                       else {deskaplay[19] = deskaplay[19] + 1; dulek++;}} 
             else {if(deskaplay[dulek] != 99){
@@ -112,7 +112,7 @@ public static void rozdejDulek(int startDulek) {
             if(vRuce  == 1){
                             if(ruka1)dulek++;
                             if(dulek > 18)dulek = 1;
-                                        if(naTahu){if(deskaplay[dulek] != 99)deskaplay[dulek]= deskaplay[dulek] + 1;          
+                                        if(dulek > 9){if(deskaplay[dulek] != 99)deskaplay[dulek]= deskaplay[dulek] + 1;          
                                                 else deskaplay[19] = deskaplay[19] + 1;} 
                                         else {if(deskaplay[dulek] != 99)deskaplay[dulek]= deskaplay[dulek] + 1;          
                                                 else deskaplay[20] = deskaplay[20] + 1;}    

@@ -299,6 +299,24 @@ class TG9GrafikaTest {
 		assertEquals(0, hra.deska[1]);
 	}
 
+	// issue 9: in the analysis a stone sown into a tuzdek goes to the tuzdek's owner, whoever sows
+	@Test
+	void analyzaKulickaVTuzdekuMajiteli() {
+		int[] d = new int[19];
+		d[1] = 4; d[2] = 1; d[3] = 99; d[5] = 1; // North's tuzdek in South hole 3
+		d[10] = 4; d[11] = 1; d[12] = 99; // South's tuzdek in North hole 3
+		int[][] k = TGA.analyza(d);
+		// South 1 sows across hole 3, South 2 ends in it; North 10 sows across hole 12, North 11 ends in it
+		int[][] sledy = { { 1, 14, 1 }, { 2, 14, 1 }, { 5, 10, 9 }, { 5, 11, 9 } };
+		int[][] pokladny = { { 0, 1 }, { 0, 1 }, { 1, 0 }, { 1, 0 } };
+		for (int s = 0; s < sledy.length; s++)
+			for (int i = 1; i <= 540000; i++)
+				if (k[22][i] == sledy[s][0] && k[23][i] == sledy[s][1] && k[24][i] == sledy[s][2]) {
+					assertArrayEquals(pokladny[s], new int[] { k[19][i], k[20][i] }, Arrays.toString(sledy[s]));
+					break;
+				}
+	}
+
 	@Test
 	void pravidlaANavod() throws Exception {
 		assertTrue(klikDialog(hra.buttonRules).contains("Tuzdek"));
