@@ -126,7 +126,7 @@ class TG9GrafikaTest {
 		assertTrue(hra.hrajeJih);
 		assertEquals("Hraje: Jih", hra.labelNaTahu.getText());
 		assertEquals(162, kulicek());
-		// issue 3: the PC's move is shown beside the board
+		// the PC's move is shown beside the board
 		assertTrue(hra.labelPCHral.isShowing());
 		assertEquals("PC: " + hra.tahy[2][1], hra.labelPCHral.getText().trim());
 	}
@@ -221,7 +221,7 @@ class TG9GrafikaTest {
 		assertFalse(hra.buttonVpred.isEnabled());
 	}
 
-	// issue 4: <<< after a set position
+	// <<< after a set position
 	@Test
 	void zpetNaNastavenouPozici() throws Exception {
 		pozice(hra.buttonReset9);
@@ -258,7 +258,7 @@ class TG9GrafikaTest {
 		assertTrue(kombi.contains("19 - 87") && kombi.contains("88 - 11"), kombi);
 	}
 
-	// issue 4: North's kazan after North's move, and no second dash from move 10 on
+	// North's kazan after North's move, and no second dash from move 10 on
 	@Test
 	void zapisOdTahu10() throws Exception {
 		pozice(hra.buttonReset9);
@@ -288,7 +288,7 @@ class TG9GrafikaTest {
 		assertEquals("", hra.oknoVysledku.getText());
 	}
 
-	// issue 5: the analysis sees the tuzdek already on the board
+	// the analysis sees the tuzdek already on the board
 	@Test
 	void analyzaVidiTuzdek() throws Exception {
 		pozice(hra.buttonReset9);
@@ -299,7 +299,7 @@ class TG9GrafikaTest {
 		assertEquals(0, hra.deska[1]);
 	}
 
-	// issue 9: in the analysis a stone sown into a tuzdek goes to the tuzdek's owner, whoever sows
+	// in the analysis a stone sown into a tuzdek goes to the tuzdek's owner, whoever sows
 	@Test
 	void analyzaKulickaVTuzdekuMajiteli() {
 		int[] d = new int[19];
