@@ -788,7 +788,7 @@ public class TG9Grafika {
 					+ "do pokladnice. Budou-li tam tri, vytvori se Tuzdek (past), odkud padaji kulicky do pokladnice. \n";
 			help = help + "Vyhraje ten, kdo nasbira vic. \n";
 			help = help + "\nRULES IN ENGLISH ON WEBSITES";
-			JOptionPane.showMessageDialog(f, "" + help, "Pravidla", JOptionPane.INFORMATION_MESSAGE);
+			JOptionPane.showMessageDialog(f, help, "Pravidla", JOptionPane.INFORMATION_MESSAGE);
 		}
 	}
 
@@ -801,7 +801,7 @@ public class TG9Grafika {
 			help = help + "RESET pozice - tlacitka 000 a 999 a podobna\n";
 			help = help + "TISK partie - nekolik ULOZ tlacitek ulozi jako txt, csv nebo html soubor\n";
 			help = help + "TUZ NORMAL A NO LIMIT - normal jsou standardni pravidla, no limit - tuzdek muze byt kdekoliv";
-			JOptionPane.showMessageDialog(f, "" + help, "Navod k ovladani", JOptionPane.INFORMATION_MESSAGE);
+			JOptionPane.showMessageDialog(f, help, "Navod k ovladani", JOptionPane.INFORMATION_MESSAGE);
 		}
 	}
 
@@ -1005,7 +1005,7 @@ public class TG9Grafika {
 			soubor = soubor + datumCas.get(Calendar.SECOND) + ".csv";
 
 			try (PrintWriter vystup = new PrintWriter(new FileWriter(soubor))) {
-				vystup.print("" + jmenoJih.getText() + ";" + jmenoSever.getText() + ";" + vitez.getText()	+ ";;");
+				vystup.print(jmenoJih.getText() + ";" + jmenoSever.getText() + ";" + vitez.getText()	+ ";;");
 				for (int i = 1; i <= 249; i++) {
 					if (tahy[i][1] > 0) {
 						vystup.print("" + tahy[i][1] + tahy[i][2] + ";");
@@ -1899,8 +1899,7 @@ public class TG9Grafika {
 				max2 = deskakeep2[20][i];
 		}
 
-		String txt = "\n   ---------------------------";
-		oknoVysledku.setText("" + txt + max1 + " " + max2);
+		oknoVysledku.setText("\n   ---------------------------" + max1 + " " + max2);
 		oknoVysledku.setText(oknoVysledku.getText() + ">>\n");
 
 		for (int j = max2; j > max2 - 3; j--) {
@@ -1908,7 +1907,7 @@ public class TG9Grafika {
 			for (int i = 1; i < 540000; i++) {
 
 				if (deskakeep2[19][i] == max1 && deskakeep2[20][i] == j) {
-					oknoVysledku.setText(oknoVysledku.getText() + "" + deskakeep2[22][i] + " " + (deskakeep2[23][i] - 9) + " " + deskakeep2[24][i] + " " + (deskakeep2[25][i] - 9) + " " + deskakeep2[26][i] + " " + (deskakeep2[27][i] - 9) + " \n");
+					oknoVysledku.setText(oknoVysledku.getText() + deskakeep2[22][i] + " " + (deskakeep2[23][i] - 9) + " " + deskakeep2[24][i] + " " + (deskakeep2[25][i] - 9) + " " + deskakeep2[26][i] + " " + (deskakeep2[27][i] - 9) + " \n");
 				}
 			}
 
@@ -1918,15 +1917,14 @@ public class TG9Grafika {
 
 //Metoda nactiHistorii
 	public void nactiHistorii(int cilTah) {
-		int kam = cilTah;
 		for (int i = 1; i <= 18; i++) {
-			deska[i] = tahy[kam][i + 9];
+			deska[i] = tahy[cilTah][i + 9];
 		}
-		horniPokladna = tahy[kam][5];
-		dolniPokladna = tahy[kam][6];
-		horniTuzdek = tahy[kam][3];
-		dolniTuzdek = tahy[kam][4];
-		if (tahy[kam][7] == 1)
+		horniPokladna = tahy[cilTah][5];
+		dolniPokladna = tahy[cilTah][6];
+		horniTuzdek = tahy[cilTah][3];
+		dolniTuzdek = tahy[cilTah][4];
+		if (tahy[cilTah][7] == 1)
 			hrajeJih = true;
 		else
 			hrajeJih = false;

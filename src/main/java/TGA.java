@@ -7,7 +7,6 @@ static int nn, posledni = 0;
 
 
     public static int [][] analyza (int[] vstupniDeska) {
-        int prvni, druhy, treti, ctvrty, paty, sesty;
         init();    
         nn = 1;
         for(int i=1; i<=18; i++)deskastay[i]=vstupniDeska[i];
@@ -27,43 +26,37 @@ static int nn, posledni = 0;
                                 if(deskaplay[a] > 0){
                                     if(deskaplay[a]!=99){
                                 naTahu = true;
-                                prvni = a; 
-                                rozdejDulek(prvni);
+                                rozdejDulek(a);
                                 seber();
                               
                                 if(deskaplay[b] > 0){
                                     if(deskaplay[b]!=99){
                                 naTahu = false;
-                                druhy = b;
-                                rozdejDulek(druhy);
+                                rozdejDulek(b);
                                 seber();
                                 
                                 if(deskaplay[c] > 0 ){
                                     if(deskaplay[c]!=99){
                                 naTahu = true;
-                                treti = c;
-                                rozdejDulek(treti);
+                                rozdejDulek(c);
                                 seber();
                                 
                                 if(deskaplay[d] > 0){
                                     if(deskaplay[d]!=99){
                                 naTahu = false;
-                                ctvrty = d;
-                                rozdejDulek(ctvrty);
+                                rozdejDulek(d);
                                 seber();
                                 
                                 if(deskaplay[e] > 0){
                                     if(deskaplay[e]!=99){
                                 naTahu = true;
-                                paty = e;
-                                rozdejDulek(paty);
+                                rozdejDulek(e);
                                 seber();
                                 
                                 if(deskaplay[f] > 0 ){
                                     if(deskaplay[f]!=99){
                                 naTahu = false;
-                                sesty = f;
-                                rozdejDulek(sesty);
+                                rozdejDulek(f);
                                 seber();}else deskaplay[21] = 0;}else deskaplay[21] = 0;
                                 }else deskaplay[21] = 0;}else deskaplay[21] = 0;
                                 }else deskaplay[21] = 0;}else deskaplay[21] = 0;
