@@ -33,7 +33,7 @@ public class TG9Grafika {
 
 	Frame f = new Frame( "Toguz kumalak, Toguz korgool - hra z Kazachstanu a Kyrgyzstanu");
 	int[] deska = new int[19];
-	int[][] deskakeep2 = new int[28][540001];// pozice
+	int[][] deskakeep = new int[28][540001];// pozice
 	int[][] tahy = new int[250][28]; // historie tahů
 	String[][] tahys = new String[250][28]; // historie tahů jako text
 	int tah = 0;
@@ -1886,17 +1886,17 @@ public class TG9Grafika {
 			deskaTuz[horniTuzdek] = 99;
 		if (dolniTuzdek > 0)
 			deskaTuz[dolniTuzdek] = 99;
-		deskakeep2 = TGA.analyza(deskaTuz);
+		deskakeep = TGA.analyza(deskaTuz);
 		// najdu nejvyšší hodnocení
 		int max1 = 0;
 		int max2 = 0;
 		for (int i = 1; i < 540000; i++) {
-			if (deskakeep2[19][i] > max1)
-				max1 = deskakeep2[19][i];
+			if (deskakeep[19][i] > max1)
+				max1 = deskakeep[19][i];
 		}
 		for (int i = 1; i < 540000; i++) {
-			if (deskakeep2[19][i] == max1 && deskakeep2[20][i] > max2)
-				max2 = deskakeep2[20][i];
+			if (deskakeep[19][i] == max1 && deskakeep[20][i] > max2)
+				max2 = deskakeep[20][i];
 		}
 
 		oknoVysledku.setText("\n   ---------------------------" + max1 + " " + max2);
@@ -1906,8 +1906,8 @@ public class TG9Grafika {
 
 			for (int i = 1; i < 540000; i++) {
 
-				if (deskakeep2[19][i] == max1 && deskakeep2[20][i] == j) {
-					oknoVysledku.setText(oknoVysledku.getText() + deskakeep2[22][i] + " " + (deskakeep2[23][i] - 9) + " " + deskakeep2[24][i] + " " + (deskakeep2[25][i] - 9) + " " + deskakeep2[26][i] + " " + (deskakeep2[27][i] - 9) + " \n");
+				if (deskakeep[19][i] == max1 && deskakeep[20][i] == j) {
+					oknoVysledku.setText(oknoVysledku.getText() + deskakeep[22][i] + " " + (deskakeep[23][i] - 9) + " " + deskakeep[24][i] + " " + (deskakeep[25][i] - 9) + " " + deskakeep[26][i] + " " + (deskakeep[27][i] - 9) + " \n");
 				}
 			}
 
