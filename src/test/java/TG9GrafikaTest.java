@@ -309,12 +309,12 @@ class TG9GrafikaTest {
 		// South 1 sows across hole 3, South 2 ends in it; North 10 sows across hole 12, North 11 ends in it
 		int[][] sledy = { { 1, 14, 1 }, { 2, 14, 1 }, { 5, 10, 9 }, { 5, 11, 9 } };
 		int[][] pokladny = { { 0, 1 }, { 0, 1 }, { 1, 0 }, { 1, 0 } };
-		for (int s = 0; s < sledy.length; s++)
-			for (int i = 1; i <= 540000; i++)
-				if (k[22][i] == sledy[s][0] && k[23][i] == sledy[s][1] && k[24][i] == sledy[s][2]) {
-					assertArrayEquals(pokladny[s], new int[] { k[19][i], k[20][i] }, Arrays.toString(sledy[s]));
-					break;
-				}
+		for (int s = 0; s < sledy.length; s++) {
+			int i = 1; // the first row of the sequence; past the last row the test fails
+			while (k[22][i] != sledy[s][0] || k[23][i] != sledy[s][1] || k[24][i] != sledy[s][2])
+				i++;
+			assertArrayEquals(pokladny[s], new int[] { k[19][i], k[20][i] }, Arrays.toString(sledy[s]));
+		}
 	}
 
 	@Test
